@@ -293,16 +293,17 @@ public class RequestDirector extends HttpServlet {
     }
     
     /**
-     * Each pattern needs a space on both sides, so an attribute next to ">" or at the end of the
-     * text is left in place. The user.{0,4} pattern also covers names like userid and username.
+     * Each pattern takes the attribute with the white space in front of it, wherever it stands in
+     * a tag. The user.{0,4} pattern also covers names like userid and username, and pass(word)?
+     * covers both names of the password attribute.
      */
     protected String stripAuthInfo(String textIn) {
         String   msg           = textIn;
-        String[] patterns      = {" erpuser=\"[^\"]*\" ", " user.{0,4}=\"[^\"]*\" ", " password=\"[^\"]*\" "};
+        String[] patterns      = {"\\s+erpuser=\"[^\"]*\"", "\\s+user.{0,4}=\"[^\"]*\"", "\\s+pass(word)?=\"[^\"]*\""};
 
         if(msg != null) {
             for(String pattern : patterns) {
-                msg = msg.replaceAll(pattern, " ");
+                msg = msg.replaceAll(pattern, "");
             }
         }
 
@@ -339,8 +340,7 @@ public class RequestDirector extends HttpServlet {
 		    out.println("<head>");
 		    out.println("<title>Test</title>");
 		    out.println("</head>");
-		    // The HTML here is sent exactly as written.
-		    out.println("<body bgcolor=\"#ffffff>\"");
+		    out.println("<body bgcolor=\"#ffffff\">");
 		    out.println("<h1>Test Page</h1>");
 		    out.println("</body>");
 		    out.println("</html>");
