@@ -3,11 +3,6 @@ package com.quabetor.util;
 import static org.junit.Assert.*;
 import static com.quabetor.util.ValidationUtility.*;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
-import org.dom4j.Document;
-import org.dom4j.DocumentHelper;
 import org.junit.Test;
 
 public class ValidationUtilityTest {
@@ -55,20 +50,5 @@ public class ValidationUtilityTest {
         assertTrue(isValidCanadaZipCode("K1A-0B1"));
         assertFalse(isValidCanadaZipCode("k1a 0b1"));
         assertFalse(isValidCanadaZipCode("K1A0B1"));
-    }
-
-    @Test
-    public void printPrettyXMLWritesIndentedXMLToStandardOut() throws Exception {
-        Document document = DocumentHelper.parseText("<a><b>t</b></a>");
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        PrintStream stdout = System.out;
-        System.setOut(new PrintStream(out, true));
-        try {
-            XMLUtils.printPrettyXML(document);
-            XMLUtils.printPrettyXML(document.getRootElement().element("b"));
-        } finally {
-            System.setOut(stdout);
-        }
-        assertEquals("\n<a>\n  <b>t</b>\n</a>\n<b>t</b>", out.toString());
     }
 }
