@@ -10,11 +10,9 @@ public class Property {
 	 */
 	public static Properties readProperty(String pFile) {
 		Properties p = null;
-		try {
-			InputStream in = Property.class.getResourceAsStream(pFile);
+		try (InputStream in = Property.class.getResourceAsStream(pFile)) {
 			p = new Properties();
 			p.load(in);
-			in.close();
 		}catch (Exception e) {
 			System.out.println("Fail to read " + e.getMessage());
 		}

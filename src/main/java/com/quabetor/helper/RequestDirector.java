@@ -1,5 +1,6 @@
 package com.quabetor.helper;
 
+import com.quabetor.common.ERPAPIConstant;
 import com.quabetor.common.RequestData;
 import com.quabetor.util.HttpUtility;
 import com.quabetor.util.ValidationUtility;
@@ -145,7 +146,7 @@ public class RequestDirector extends HttpServlet {
     
     /**
      * The command sits between the first "=" and the first "?". For "HelperData=Upload?id=5" it is
-     * "Upload". If there is no "?", substring throws StringIndexOutOfBoundsException.
+     * "Upload". If there is no "?", the command runs to the end of the query string.
      */
     protected String getBinaryCommandString(HttpServletRequest request) {
         String commandString    = null;
@@ -162,6 +163,10 @@ public class RequestDirector extends HttpServlet {
         int firstEqualSignIndex = queryString.indexOf("=");
 
         int firstQuestionMarkIndex = queryString.indexOf("?");           
+        
+        if(firstQuestionMarkIndex < 0) {
+            firstQuestionMarkIndex = queryString.length();
+        }
         
         commandString = queryString.substring(firstEqualSignIndex+1, firstQuestionMarkIndex);
 
@@ -312,8 +317,13 @@ public class RequestDirector extends HttpServlet {
     
     protected void sendErrorResponse(String commandString, String errorMessage, HttpServletResponse response) {
         // The command string becomes the element name. A command that is not a legal XML name
-        // makes createElement throw.
-        Element rootElement = DocumentHelper.createElement(commandString);
+        // gets the error root element instead.
+        Element rootElement = null;
+        try {
+            rootElement = DocumentHelper.createElement(commandString);
+        } catch(IllegalArgumentException iaex) {
+            rootElement = DocumentHelper.createElement(ERPAPIConstant.NODE_NAME_ERROR_ROOT);
+        }
 
         // rcode "0" marks a failure in this error format.
         rootElement.addAttribute(ATTRIBUTE_NAME_RESPONSE_CODE, "0");

@@ -74,6 +74,7 @@ public class RequestDirectorTest {
     @Test
     public void binaryCommandRunsHelperOnServletResponse() throws Exception {
         assertEquals("binary Echo", call("POST", "HelperData=Echo?id=5", "", true));
+        assertEquals("binary Echo", call("POST", "HelperData=Echo", "", true));
         assertEquals("<Echo rcode=\"0\" msg=\"Session Time Out.\"/>", call("POST", "helperdata=Echo?id=5", "", false));
     }
 
