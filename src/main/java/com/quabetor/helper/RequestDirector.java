@@ -278,7 +278,6 @@ public class RequestDirector extends HttpServlet {
     }
 
     protected void logXMLRequest(String xmlRequest, String commandString, String sessionID) {
-    	String request = xmlRequest;
         LOGGER.info(
             "XML in (" + commandString + ")=>" + sessionID + ":" + stripAuthInfo(xmlRequest)
         );
